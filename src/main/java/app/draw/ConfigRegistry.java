@@ -12,6 +12,8 @@ import java.util.Set;
  */
 public final class ConfigRegistry{
     
+    private static final ConfigRegistry instance = new ConfigRegistry();
+    
     /**
      * Never put into configs, so getConfig("DEFAULT") throws unless a config of that name is
      * registered.
@@ -87,6 +89,13 @@ public final class ConfigRegistry{
             return configEntry.defaultPaintConfig;
         }
         return null;
+    }
+    
+    /**
+     * Returns the one registry.
+     */
+    public static ConfigRegistry getInstance() {
+        return instance;
     }
     
     ConfigEntry getDefaultConfig() {

@@ -1,5 +1,7 @@
 package app.draw;
 
+import X.M.*;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

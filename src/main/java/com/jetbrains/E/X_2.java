@@ -2,7 +2,7 @@ package com.jetbrains.E;
 
 import guard.errors.GuardException;
 
-import com.intellij.ide.X.C.vw;
+import com.intellij.ide.codec.stream.HashNodeImpl;
 
 import java.util.UUID;
 
@@ -54,7 +54,7 @@ public class X_2 {
   // Decrypts the identifier strings with a DES key derived from a seed and parses them as UUIDs.
   static {
     try {
-      long seed = vw.a(-1392791400767877735L, 2215414451614960754L, null).a(269639462104213L) ^ 0x5ce537a5f2d0L;
+      long seed = HashNodeImpl.of(-1392791400767877735L, 2215414451614960754L, null).nextValue(269639462104213L) ^ 0x5ce537a5f2d0L;
 
       if (isSuppressed()) {
         setSuppressed(true);
