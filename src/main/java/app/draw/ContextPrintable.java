@@ -19,11 +19,11 @@ public abstract class ContextPrintable implements Printable {
         context.imageableY = (int) pageFormat.getImageableY();
         context.imageableWidth = (int) pageFormat.getImageableWidth();
         context.imageableHeight = (int) pageFormat.getImageableHeight();
-        return print(context);
+        return printPage(context);
     }
 
     /**
      * Prints one page; returns PAGE_EXISTS or NO_SUCH_PAGE.
      */
-    protected abstract int print(PrintContext context);
+    protected abstract int printPage(PrintContext context);
 }
