@@ -32,28 +32,28 @@ public final class AntialiasLevels {
     private AntialiasLevels() {}
     
     public static void raiseAntialias(Graphics2D graphics) {
-        boolean objc = GlobalFlags.enabled;
+        boolean flagEnabled = GlobalFlags.enabled;
         AntialiasLevel level = (AntialiasLevel) graphics.getRenderingHint(ANTIALIAS_KEY);
         next: {
             // With GlobalFlags.enabled false, a Graphics2D without a level stores level 1 and
             // stops, without stepping further.
             if(level == null){
-                level = LEVELS[8 + 1]; 
+                level = LEVELS[LEVEL_OFFSET + 1];
                 // start at level 1
                 graphics.setRenderingHint(ANTIALIAS_KEY, level);
-                if(!objc){
+                if(!flagEnabled){
                     break next;
                 }
             }
             // index of the next higher level in LEVELS
-            int nextLevel = 8+level.level+1;
+            int nextLevel = LEVEL_OFFSET+level.level+1;
             cached: {
                 // Only indexes 0 to 15 (levels -8 to 7) are cached. Any other level gets a new
                 // AntialiasLevel on every step.
                 if(nextLevel>-1 && nextLevel<LEVELS.length){
                     // nextLevel already here
                     level = LEVELS[nextLevel];
-                    if(!objc){
+                    if(!flagEnabled){
                         break cached;
                     }
                 }
@@ -76,7 +76,7 @@ public final class AntialiasLevels {
         next: {
             // With the flag false, a Graphics2D without a level stores level -1 and stops here.
             if(level == null){
-                level = LEVELS[7];
+                level = LEVELS[LEVEL_OFFSET - 1];
                 // start at level -1
                 g.setRenderingHint(ANTIALIAS_KEY, level);
                 if(!flagEnabled){
@@ -84,7 +84,7 @@ public final class AntialiasLevels {
                 }
             }
             // index of the next lower level in LEVELS
-            int nextLevel = 8+level.level-1;
+            int nextLevel = LEVEL_OFFSET+level.level-1;
             cached: {
                 if(nextLevel>-1 && nextLevel<LEVELS.length){
                     // nextLevel already here
@@ -116,7 +116,7 @@ public final class AntialiasLevels {
         // Index i holds level i-8, so LEVELS[0] is -8, LEVELS[9] is 1 and LEVELS[15] is 7.
         LEVELS = new AntialiasLevel[16];
         for(int i=0; i<LEVELS.length; i++){
-            LEVELS[i] = new AntialiasLevel(i-8);
+            LEVELS[i] = new AntialiasLevel(i-LEVEL_OFFSET);
         }
     }
 }
