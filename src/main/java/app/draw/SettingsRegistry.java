@@ -32,17 +32,17 @@ public final class SettingsRegistry {
 
     /** @return Map<Class, Object> */
     public Map createDefaults() {
-        Class pathFinderClass;
+        Class costModelClass;
         Class bendHandlerClass;
 
         Map map = new HashMap();
 
         // Each class is resolved by name on first use and kept in a static ClassRefCache field.
         // Later calls reuse it.
-        if (ClassRefCache.costModelClass != null) { pathFinderClass = ClassRefCache.costModelClass; }
-        else { pathFinderClass = ClassRefCache.costModelClass = ClassRefCache.loadClass("X.M.XR"); }
+        if (ClassRefCache.costModelClass != null) { costModelClass = ClassRefCache.costModelClass; }
+        else { costModelClass = ClassRefCache.costModelClass = ClassRefCache.loadClass("X.M.XR"); }
 
-        map.put(pathFinderClass, new CostModel());
+        map.put(costModelClass, new CostModel());
 
         if (ClassRefCache.bendHandlerClass != null) { bendHandlerClass = ClassRefCache.bendHandlerClass; } else { bendHandlerClass = ClassRefCache.bendHandlerClass = ClassRefCache.loadClass("X.M.uF"); }
 
@@ -113,8 +113,8 @@ public final class SettingsRegistry {
 
         // Validation runs only after every field is read, so a rejected profile never reaches the
         // map. A name that is already registered is replaced.
-        if (!((profile.bendHandler == null))) {
-            if (!((profile.costModel == null))) {
+        if (profile.bendHandler != null) {
+            if (profile.costModel != null) {
                 this.profiles.put(name, profile);
             } else {
                 throw new IllegalArgumentException("Need BendHandler instance!");
