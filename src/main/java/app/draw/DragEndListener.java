@@ -18,7 +18,6 @@ class DragEndListener extends DragSourceAdapter {
         // is left alone.
         if(DragController.getDragged(controller)==target) {
             DragController.setDragged(controller, null);
-            DragController.setDragged(controller, null);
         }
     }
 }
