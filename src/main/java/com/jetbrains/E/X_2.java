@@ -70,7 +70,7 @@ public class X_2 {
 
       SecretKey key = keyFactory.generateSecret(new DESKeySpec(keyBytes));
 
-      cipher.init(2, key, new IvParameterSpec(new byte[8]));
+      cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(new byte[8]));
 
       int idx = 0;
       String[] decoded = new String[14];
