@@ -75,7 +75,7 @@ public class X_2 {
       int idx = 0;
       String[] decoded = new String[14];
       String data = "";
-      int sl = "".length();
+      int dataLength = "".length();
       char c = '(';
       int pos = -1;
 
@@ -85,7 +85,7 @@ public class X_2 {
                                                      .substring(pos, pos + c)
                                                      .getBytes("ISO-8859-1"))).intern();
 
-        if ((pos += c) >= sl) {
+        if ((pos += c) >= dataLength) {
           break;
         }
 
@@ -93,7 +93,7 @@ public class X_2 {
       }
 
       data = "";
-      sl = "".length();
+      dataLength = "".length();
       c = '(';
       pos = -1;
 
@@ -103,7 +103,7 @@ public class X_2 {
                                                      .substring(pos, pos + c)
                                                      .getBytes("ISO-8859-1"))).intern();
 
-        if ((pos += c) >= sl) {
+        if ((pos += c) >= dataLength) {
           break;
         }
 
@@ -130,7 +130,7 @@ public class X_2 {
   }
 
   private static String decodeUtf8(byte[] bytes) {
-    int len1 = 0;
+    int count = 0;
     int len = bytes.length;
     char[] arr = new char[len];
 
@@ -138,21 +138,21 @@ public class X_2 {
       int c;
 
       if ((c = 255 & bytes[n]) < 192) {
-        arr[len1++] = (char)c;
+        arr[count++] = (char)c;
       } else if (c < 224) {
         char ch2 = (char)(((char)(c & 31)) << 6);
         ++n;
-        arr[len1++] = (char)(ch2 | (char)(bytes[n] & 63));
+        arr[count++] = (char)(ch2 | (char)(bytes[n] & 63));
       } else if (n < len - 2) {
         char ch2 = (char)(((char)(c & 15)) << 12);
         ++n;
         ch2 = (char)(ch2 | (char)(bytes[n] & 63) << 6);
         ++n;
-        arr[len1++] = (char)(ch2 | (char)(bytes[n] & 63));
+        arr[count++] = (char)(ch2 | (char)(bytes[n] & 63));
       }
     }
 
-    return new String(arr, 0, len1);
+    return new String(arr, 0, count);
   }
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable exception) throws T {
